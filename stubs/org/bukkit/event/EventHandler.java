@@ -1,0 +1,5 @@
+// Stand-in (README.md)
+package org.bukkit.event;
+
+public @interface EventHandler {
+}
