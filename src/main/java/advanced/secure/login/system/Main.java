@@ -78,7 +78,7 @@ public final class Main extends JavaPlugin implements Listener {
         if (!this.pendingKeyAdds.containsKey(id)) {
             return;
         }
-        if (event.getStatus().toString() == "ACCEPTED" || event.getStatus().toString() == "FAILED_DOWNLOAD") {
+        if (event.getStatus().toString() == "ACCEPTED" || event.getStatus().toString() == "FAILED_DOWNLOAD" || event.getStatus().toString() == "DECLINED") {
             final int keyAdds = this.pendingKeyAdds.get(id) + 1;
             this.pendingKeyAdds.put(id, keyAdds);
             Integer toaddtokey;

@@ -12,7 +12,7 @@ public class MainTest {
     public void checksPlayersAtJoin() throws Exception {
         final ByteArrayOutputStream output = new ByteArrayOutputStream();
         System.setOut(new PrintStream(output));
-        Bukkit.main(new String[] {"join a advancedlogin.require AAFAFFAFAA", "join b AdvancedLogin.require AFAFAFAFAF",
+        Bukkit.main(new String[] {"join a advancedlogin.require AAFAFFAFAA", "join b AdvancedLogin.require AFAFAFAFAD",
             "join c - -", "quit c", "join d advancedlogin.require DA", "quit d"});
         Assert.assertEquals("a joined the game\nb was kicked\nc joined the game\nc left the game\nd left the game\n", output.toString());
     }
