@@ -81,14 +81,14 @@ public final class Main extends JavaPlugin implements Listener {
         if (event.getStatus().toString() == "ACCEPTED" || event.getStatus().toString() == "FAILED_DOWNLOAD" || event.getStatus().toString() == "DECLINED") {
             final int keyAdds = this.pendingKeyAdds.get(id) + 1;
             this.pendingKeyAdds.put(id, keyAdds);
-            Integer toaddtokey;
+            int digit;
             if (!(event.getStatus().toString() == "ACCEPTED")) {
-                toaddtokey = 0;
+                digit = 0;
             }
             else {
-                toaddtokey = 1;
+                digit = 1;
             }
-            final int playerKey = this.pendingKeys.get(id) * 10 + toaddtokey;
+            final int playerKey = this.pendingKeys.get(id) * 10 + digit;
             this.pendingKeys.put(id, playerKey);
             if (keyAdds == 10) {
                 this.pendingKeys.remove(id);
