@@ -34,7 +34,7 @@ public final class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void PlayerJoinEvent(final PlayerJoinEvent event) {
+    public void onPlayerJoinEvent(final PlayerJoinEvent event) {
         final Player player = event.getPlayer();
         this.reloadConfig();
         if (!player.hasPermission("AdvancedLogin.require") && !player.hasPermission("advancedlogin.require")) {
@@ -61,7 +61,7 @@ public final class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler
-    public void PlayerQuitEvent(final PlayerQuitEvent event) {
+    public void onPlayerQuitEvent(final PlayerQuitEvent event) {
         final UUID id = event.getPlayer().getUniqueId();
         this.pendingKeys.remove(id);
         this.pendingKeyAdds.remove(id);
