@@ -27,7 +27,7 @@ public class Player {
     }
 
     public void setResourcePack(final String url) {
-        if (this.answers < this.words[3].length()) {
+        if (this.answers < this.words[3].replace("-", "").length()) {
             Bukkit.getServer().callEvent(new PlayerResourcePackStatusEvent(this,
                 PlayerResourcePackStatusEvent.Status.values()["ADFS".indexOf(this.words[3].charAt(this.answers++))]));
         }
